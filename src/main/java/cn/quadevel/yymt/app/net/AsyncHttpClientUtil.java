@@ -41,9 +41,7 @@ public class AsyncHttpClientUtil {
                     return super.sendRequest(client, httpContext, uriRequest, contentType, responseHandler, mContext);
                 }
             };
-            PersistentCookieStore myCookieStore = new PersistentCookieStore(
-                    context);
-            client.setCookieStore(myCookieStore);
+            client.setCookieStore(new PersistentCookieStore(context));
             mContext = context;
         }
     }
@@ -448,7 +446,7 @@ public class AsyncHttpClientUtil {
     public void loadSearchList(String search, int pgnm, final DefaultAsyncCallback callback) {
         RequestParams params = new RequestParams();
         params.put("search", search);
-        params.put("p", Integer.valueOf(pgnm));
+        params.put("p", pgnm);
 
         client.post("http://www.shop.example/?/app/mobile/glist", params, callback);
     }
