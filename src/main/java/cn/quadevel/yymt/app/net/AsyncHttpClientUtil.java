@@ -96,11 +96,11 @@ public class AsyncHttpClientUtil {
     }
 
     //商品列表，参数 cateid、order、p
-    public void loadShopList(String class_tid, String Order, String p, DefaultAsyncCallback callback) {
+    public void loadShopList(String class_tid, String order, String p, DefaultAsyncCallback callback) {
         RequestParams params = new RequestParams();
         params.put("cateid", class_tid);
 
-        params.put("order", Order);
+        params.put("order", order);
 
         params.put("p", p);
 
@@ -410,18 +410,18 @@ public class AsyncHttpClientUtil {
 
     //添加或修改收货地址
 
-    public void SaveAddress(String Adname, String Adnumber, String Adaddress, String province, String city, String area,
-                            String isDefalAd, String type, String id, DefaultAsyncCallback callback) {
+    public void SaveAddress(String adName, String adNumber, String adAddress, String province, String city, String area,
+                            String isDefaultAd, String type, String id, DefaultAsyncCallback callback) {
         RequestParams params = new RequestParams();
         params.put("yhid", MyApp.uid);
         params.put("code", MyApp.code);
         params.put("sheng", province);
         params.put("shi", city);
         params.put("xian", area);
-        params.put("shouhuoren", Adname);
-        params.put("mobile", Adnumber);
-        params.put("jiedao", Adaddress);
-        params.put("moren", isDefalAd);
+        params.put("shouhuoren", adName);
+        params.put("mobile", adNumber);
+        params.put("jiedao", adAddress);
+        params.put("moren", isDefaultAd);
         params.put("type", type);
         params.put("id", id);
         System.out.println("----------保存/修改 par:" + params);
