@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-// Each job of ../shared/jobs.md, through the stand-in stubs/ShopServer.java, which echoes what it received.
+// One test per part of the app's calls, through the stand-in stubs/ShopServer.java, which echoes what it received.
 @RunWith(RobolectricTestRunner.class)
 public class AsyncHttpClientUtilTest {
     private AsyncHttpClientUtil util;
